@@ -1,0 +1,4 @@
+// Minecraft (Blaze3D) stand-in.
+package com.mojang.blaze3d.buffers;
+
+public class GpuBufferSlice {}

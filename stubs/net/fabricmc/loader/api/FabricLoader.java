@@ -1,0 +1,10 @@
+// Fabric Loader stand-in: the config folder is ./config.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public interface FabricLoader {
+    static FabricLoader getInstance() { return () -> Path.of("config"); }
+
+    Path getConfigDir();
+}
