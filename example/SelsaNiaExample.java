@@ -18,7 +18,7 @@ public class SelsaNiaExample {
         ((CycleButton) config.renderables.get(3)).onPress();
         ((AbstractSliderButton) config.renderables.get(5)).setValue(0.8);
         ((Button) config.renderables.get(6)).onPress();
-        System.out.println("Inventories off, radius 8, Done: " + Files.readString(Path.of("config/bcm.json")));
+        System.out.println("Inventories toggled, radius 8, Done: " + Files.readString(Path.of("config/bcm.json")));
         mc.options.menuBackgroundBlurriness().set(3);
         frames(new PauseScreen());
         frames(new InventoryScreen());

@@ -3,6 +3,7 @@ package com.selsania;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.selsania.config.*;
+import java.nio.file.*;
 import net.fabricmc.loader.impl.Knot;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.components.*;
@@ -18,6 +19,7 @@ class SelsaNiaTest {
 
     @BeforeAll
     static void launch() throws Exception {
+        Files.deleteIfExists(Path.of("config/bcm.json"));
         Knot.launch();
         mc.options.menuBackgroundBlurriness().set(3);
     }
