@@ -29,8 +29,9 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         IMixinTransformer mixin = ((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> c, ProtectionDomain d, byte[] bytes) {
+                if (!name.startsWith("net/minecraft/")) return null;
                 String binaryName = name.replace('/', '.');
-                return name.startsWith("net/minecraft/") ? mixin.transformClassBytes(binaryName, binaryName, bytes) : null;
+                return mixin.transformClassBytes(binaryName, binaryName, bytes);
             }
         });
         for (String entrypoint : mod.entrypoints.get("client")) {

@@ -19,6 +19,7 @@ public class Screen {
         this.minecraft = minecraft;
         this.width = width;
         this.height = height;
+        renderables.clear();
         init();
     }
 
