@@ -13,8 +13,10 @@ public class SelsaNiaExample {
 
     public static void main(String[] args) throws Exception {
         Knot.launch();
-        Screen config = pressB();
-        System.out.println("B again over it keeps it: " + (pressB() == config));
+        KeyMapping.click(GLFW.GLFW_KEY_B);
+        mc.tick();
+        Screen config = mc.screen;
+        System.out.println("B pressed: " + config.getClass().getSimpleName());
         ((CycleButton) config.renderables.get(3)).onPress();
         ((AbstractSliderButton) config.renderables.get(5)).setValue(0.8);
         ((Button) config.renderables.get(6)).onPress();
@@ -23,20 +25,9 @@ public class SelsaNiaExample {
         frames(new PauseScreen());
         frames(new InventoryScreen());
         frames(new ChatScreen());
-        mc.setScreen(null);
-        ((CycleButton) pressB().renderables.get(0)).onPress();
-        System.out.println("Blur off");
-        frames(new ChatScreen());
     }
 
     static class InventoryScreen extends AbstractContainerScreen<Object> {}
-
-    static Screen pressB() {
-        KeyMapping.click(GLFW.GLFW_KEY_B);
-        mc.tick();
-        System.out.println("B pressed: " + mc.screen.getClass().getSimpleName());
-        return mc.screen;
-    }
 
     static void frames(Screen screen) throws InterruptedException {
         mc.setScreen(screen);

@@ -1,6 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.network.chat;
 
-public record Component(String key, Object... args) {
-    public static Component translatable(String key, Object... args) { return new Component(key, args); }
+public record Component(String key) {
+    public static Component translatable(String key, Object... args) { return new Component(key); }
 }
