@@ -31,15 +31,15 @@ public final class BlurManager {
     // =========================================================
 
     /**
-     * Called before {@code GuiRenderer.render()}. Restores the user's original
-     * {@code menuBackgroundBlurriness} value (captured once on the first call),
+     * Called before {@code GuiRenderer.render()}. Captures the user's
+     * {@code menuBackgroundBlurriness} value (or restores it if the last frame left it changed),
      * then, if the current screen should be blurred, temporarily writes the
      * configured (optionally animated) radius into that option and, for
      * non-pause screens, runs the game renderer's blur effect.
      * {@link #afterExtract} puts the original value back afterwards.
      */
     public static void beforeExtract(Minecraft minecraft, net.minecraft.client.gui.screens.Screen currentScreen) {
-        if (trueOriginalValue == null) {
+        if (!applied) {
             trueOriginalValue = minecraft.options.getMenuBackgroundBlurriness();
         } else {
             minecraft.options.menuBackgroundBlurriness().set(trueOriginalValue);

@@ -12,7 +12,7 @@ import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import org.junit.jupiter.api.*;
 
-/** Runs in target/. No GuiRenderer field: JUnit would load it unwoven. */
+/** No GuiRenderer field: JUnit would load it unwoven. */
 class SelsaNiaTest {
     static final Minecraft mc = Minecraft.getInstance();
     final BlurConfig cfg = BlurConfig.get();
@@ -33,7 +33,7 @@ class SelsaNiaTest {
     }
 
     @Test
-    void configScreenEditsAndSaves() {
+    void configScreenEditsAndSaves() throws Exception {
         cfg.enabled = cfg.animate = cfg.blurPauseScreen = cfg.blurInventoryScreens = cfg.blurChatScreen = true;
         mc.setScreen(new BlurConfigScreen(null));
         var widgets = mc.screen.renderables;
@@ -46,6 +46,11 @@ class SelsaNiaTest {
         var loaded = BlurConfig.get();
         assertFalse(loaded.enabled || loaded.animate || loaded.blurPauseScreen || loaded.blurInventoryScreens || loaded.blurChatScreen);
         assertEquals(3, loaded.blurRadius);
+        for (String bad : new String[] {"{", " "}) {
+            Files.writeString(Path.of("config/bcm.json"), bad);
+            BlurConfig.load();
+            assertNotNull(BlurConfig.get());
+        }
     }
 
     @Test
@@ -62,7 +67,8 @@ class SelsaNiaTest {
         cfg.blurChatScreen = false;
         assertFrame(new ChatScreen(), 3, 0);
         cfg.enabled = false;
-        assertFrame(new PauseScreen(), 3, 0);
+        mc.options.menuBackgroundBlurriness().set(4);
+        assertFrame(new PauseScreen(), 4, 0);
     }
 
     @Test
@@ -83,9 +89,10 @@ class SelsaNiaTest {
 
     static int frame(Screen screen) {
         if (mc.screen != screen) mc.setScreen(screen);
+        int own = mc.options.getMenuBackgroundBlurriness();
         GuiRenderer gui = new GuiRenderer();
         gui.render(null);
-        assertEquals(3, mc.options.getMenuBackgroundBlurriness());
+        assertEquals(own, mc.options.getMenuBackgroundBlurriness());
         return gui.menuBlurriness;
     }
 

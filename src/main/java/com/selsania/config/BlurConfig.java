@@ -2,12 +2,14 @@ package com.selsania.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import net.fabricmc.loader.api.FabricLoader;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 /**
  * SelsaNia's settings, kept as JSON in Fabric's config folder ({@code bcm.json}).
@@ -30,8 +32,8 @@ public class BlurConfig {
 
     public static void load() {
         try {
-            instance = Files.exists(file()) ? GSON.fromJson(Files.readString(file()), BlurConfig.class) : new BlurConfig();
-        } catch (IOException e) {
+            instance = Objects.requireNonNullElseGet(Files.exists(file()) ? GSON.fromJson(Files.readString(file()), BlurConfig.class) : null, BlurConfig::new);
+        } catch (IOException | JsonParseException e) {
             System.err.println("[BCM] could not read the config: " + e);
         }
     }
