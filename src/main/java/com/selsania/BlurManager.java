@@ -20,7 +20,7 @@ public final class BlurManager {
     private static float animatedRadius = 0f;
     private static long lastFrameNanos = System.nanoTime();
     private static boolean applied = false;
-    private static net.minecraft.client.gui.screens.Screen lastScreen = null;
+    private static Screen lastScreen = null;
     private static Integer trueOriginalValue = null;
     private static boolean loggedThisScreen = false;
 
@@ -38,7 +38,7 @@ public final class BlurManager {
      * non-pause screens, runs the game renderer's blur effect.
      * {@link #afterExtract} puts the original value back afterwards.
      */
-    public static void beforeExtract(Minecraft minecraft, net.minecraft.client.gui.screens.Screen currentScreen) {
+    public static void beforeExtract(Minecraft minecraft, Screen currentScreen) {
         if (!applied) {
             trueOriginalValue = minecraft.options.getMenuBackgroundBlurriness();
         } else {
@@ -105,7 +105,7 @@ public final class BlurManager {
         lastFrameNanos = now;
 
         float durationMs = Math.max(BlurConfig.get().animationDurationMs, 1);
-        float step = ((float) target / durationMs) * deltaMs;
+        float step = (target / durationMs) * deltaMs;
 
         if (animatedRadius < target) {
             animatedRadius = Math.min(target, animatedRadius + step);
@@ -120,7 +120,7 @@ public final class BlurManager {
         lastFrameNanos = System.nanoTime();
     }
 
-    private static boolean shouldBlur(net.minecraft.client.gui.screens.Screen screen, BlurConfig cfg) {
+    private static boolean shouldBlur(Screen screen, BlurConfig cfg) {
         if (screen instanceof PauseScreen) return cfg.blurPauseScreen;
         if (screen instanceof AbstractContainerScreen<?>) return cfg.blurInventoryScreens;
         if (screen instanceof ChatScreen) return cfg.blurChatScreen;
