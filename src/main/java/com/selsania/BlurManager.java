@@ -36,9 +36,9 @@ public final class BlurManager {
      * then, if the current screen should be blurred, temporarily writes the
      * configured (optionally animated) radius into that option and, for
      * non-pause screens, runs the game renderer's blur effect.
-     * {@link #afterExtract} puts the original value back afterwards.
+     * {@link #afterRender} puts the original value back afterwards.
      */
-    public static void beforeExtract(Minecraft minecraft, Screen currentScreen) {
+    public static void beforeRender(Minecraft minecraft, Screen currentScreen) {
         if (!applied) {
             trueOriginalValue = minecraft.options.getMenuBackgroundBlurriness();
         } else {
@@ -88,7 +88,7 @@ public final class BlurManager {
      * Called right after {@code GuiRenderer.render()} finishes — restores the
      * user's chosen value if this frame's value was temporarily mutated.
      */
-    public static void afterExtract(Minecraft minecraft) {
+    public static void afterRender(Minecraft minecraft) {
         if (applied && trueOriginalValue != null) {
             minecraft.options.menuBackgroundBlurriness().set(trueOriginalValue);
             applied = false;

@@ -22,11 +22,11 @@ public abstract class GuiRendererMixin {
     @Inject(method = "render", at = @At("HEAD"))
     private void selsaNia$beforeRender(GpuBufferSlice fogBuffer, CallbackInfo ci) {
         Minecraft mc = Minecraft.getInstance();
-        BlurManager.beforeExtract(mc, mc.screen);
+        BlurManager.beforeRender(mc, mc.screen);
     }
 
     @Inject(method = "render", at = @At("TAIL"))
     private void selsaNia$afterRender(GpuBufferSlice fogBuffer, CallbackInfo ci) {
-        BlurManager.afterExtract(Minecraft.getInstance());
+        BlurManager.afterRender(Minecraft.getInstance());
     }
 }
