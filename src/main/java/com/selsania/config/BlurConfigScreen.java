@@ -79,11 +79,11 @@ public class BlurConfigScreen extends Screen {
         protected BlurRadiusSlider(int x, int y, int width, int height, BlurConfig cfg) {
             super(x, y, width, height,
                     Component.translatable("bcm.config.radius", cfg.blurRadius),
-                    clamp(cfg.blurRadius));
+                    toSliderValue(cfg.blurRadius));
             this.cfg = cfg;
         }
 
-        private static double clamp(int radius) {
+        private static double toSliderValue(int radius) {
             int r = Math.max(MAX_RADIUS, 1); // avoid div-by-zero
             return Math.min(1.0, Math.max(0.0, radius / (double) r));
         }
