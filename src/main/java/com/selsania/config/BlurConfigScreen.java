@@ -84,8 +84,7 @@ public class BlurConfigScreen extends Screen {
         }
 
         private static double toSliderValue(int radius) {
-            int r = Math.max(MAX_RADIUS, 1); // avoid div-by-zero
-            return Math.min(1.0, Math.max(0.0, radius / (double) r));
+            return Math.min(1.0, Math.max(0.0, radius / (double) MAX_RADIUS));
         }
 
         @Override
