@@ -62,6 +62,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
     public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
     public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
         InputStream in = getResourceAsStream(name.replace('.', '/') + ".class");
+        if (in == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
         new ClassReader(in).accept(node, flags);
         return node;
